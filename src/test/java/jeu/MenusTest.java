@@ -89,7 +89,7 @@ public class MenusTest {
 		assertTrue(menu.visitWebsite());
 	}
 
-	/** Continus 3 -> 5, plein écran, puis Echap enregistre : la partie suivante lit les options. */
+	/** Continus 3 -> 5, difficile, sans effets, puis Echap enregistre : la partie suivante lit les options. */
 	@Test
 	public void lesOptionsSontEnregistreesEtUtiliseesParLeJeu() throws Exception {
 		MenuOptions options = new MenuOptions();
