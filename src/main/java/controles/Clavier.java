@@ -34,10 +34,8 @@ public class Clavier implements KeyListener {
 	 */
 	public void loadKeys() {
 		Properties lecteur = new Properties();
-		try {
-			FileInputStream fichier = new FileInputStream("Data/clavier.dat");
+		try (FileInputStream fichier = new FileInputStream("Data/clavier.dat")) {
 			lecteur.load(fichier);
-			fichier.close();
 			String[] noms = {"up", "down", "left", "right", "shoot", "bomb", "pause"};
 			int[] lues = new int[noms.length];
 			for (int i = 0; i < noms.length; i++)

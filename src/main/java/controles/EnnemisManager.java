@@ -35,9 +35,8 @@ public class EnnemisManager
 	public void lire()
 	{
 		String ligne;
-		try
+		try (BufferedReader fichier = new BufferedReader(new FileReader("Niveaux/niveau"+niveau+".dat")))
 		{
-			BufferedReader fichier = new BufferedReader(new FileReader("Niveaux/niveau"+niveau+".dat"));
 			//la lecture s'arrete sur l'exception levee en fin de fichier
 			while(true)
 			{
@@ -46,9 +45,13 @@ public class EnnemisManager
 				{
 					Integer[] valeurs = new Integer[9];
 					String[] morceaux = ligne.split("\t");
-					for (int i=0; i<valeurs.length; i++)
-						valeurs[i] = Integer.parseInt(morceaux[i]);
-					ennemisStock.add(valeurs);
+					try
+					{
+						for (int i=0; i<valeurs.length; i++)
+							valeurs[i] = Integer.parseInt(morceaux[i]);
+						ennemisStock.add(valeurs);
+					}
+					catch(NumberFormatException | ArrayIndexOutOfBoundsException e) { } //ligne mal formee : on passe a la suivante
 				}
 			}
 		}

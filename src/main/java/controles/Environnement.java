@@ -186,11 +186,9 @@ public class Environnement
 	public void chargerMeilleurScore()
 	{
 		Properties lecteur = new Properties();
-		try 
+		try (FileInputStream fichier = new FileInputStream("Data/scores.dat"))
 		{
-			FileInputStream fichier = new FileInputStream("Data/scores.dat");
 			lecteur.load(fichier);
-			fichier.close();
 			meilleurScore = lecteur.getProperty("score"+1);
 		}
 		catch(Exception e) { meilleurScore = "0000000000"; }
@@ -199,11 +197,9 @@ public class Environnement
 	public void readOptions()
 	{
 		Properties lecteur = new Properties();
-		try 
+		try (FileInputStream fichier = new FileInputStream("Data/options.dat"))
 		{
-			FileInputStream fichier = new FileInputStream("Data/options.dat");
 			lecteur.load(fichier);
-			fichier.close();
 			nombreDeContinues = Integer.parseInt(lecteur.getProperty("nombreDeContinus")) - 1;
 			antiAliasing = Integer.parseInt(lecteur.getProperty("antiAliasing"));
 			effects = Integer.parseInt(lecteur.getProperty("effects"));

@@ -89,7 +89,6 @@ public class NiveauManager extends Component {
                 joueur.setY(770);
                 joueur.setX(482);
                 if(niveau == 1){
-                	SonManager.getSonManager().musiqueIntro = null;
                 	System.gc();
                 }
                     

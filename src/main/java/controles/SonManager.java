@@ -1,6 +1,7 @@
 package controles;
 
 import java.io.File;
+import java.net.URI;
 
 import sons.Son;
 
@@ -32,8 +33,8 @@ public class SonManager{
 	//constructeur
 	private SonManager(){
 		temp=new Son[2];
-		String path=getClass().getResource(".").getPath().replaceAll("%20", " ");
-		path+="../../";
+		String path=new File(URI.create(getClass().getProtectionDomain().getCodeSource().getLocation().toString())).getParent();
+		path+="/";
 		
 		try{
 			for(int i=0;i<tir.length;i++)tir[i]=new Son(new File(path+"Sons/laser2.wav"));

@@ -106,10 +106,8 @@ public class BlackArmada extends Canvas{
      */
 	public void readOptions(){
 		Properties lecteur = new Properties();
-		try{
-			FileInputStream fichier = new FileInputStream("Data/options.dat");
+		try(FileInputStream fichier = new FileInputStream("Data/options.dat")){
 			lecteur.load(fichier);
-			fichier.close();
 			fullScreen = Integer.parseInt(lecteur.getProperty("fullScreen"));
 		}catch(Exception e){		
 			fullScreen = 0;

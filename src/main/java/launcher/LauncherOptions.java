@@ -77,15 +77,12 @@ public class LauncherOptions extends JPanel {
 	public void readOptions() // covenience to read options
 	{
 		Properties lecteur = new Properties(); //file manager
-		FileInputStream fichier;
 		
 		
 		
-		try	{
+		try	(FileInputStream fichier = new FileInputStream("Data/options.dat")) { //options's file
 			
-			fichier = new FileInputStream("Data/options.dat"); //options's file
 			lecteur.load(fichier);
-			fichier.close();
 			
 		isAntiAliasing=Integer.parseInt(lecteur.getProperty("antiAliasing"));
 		isEffects=Integer.parseInt(lecteur.getProperty("effects"));
@@ -117,25 +114,21 @@ public class LauncherOptions extends JPanel {
 		nbDifficulte=difficulte.getSelectedIndex();
 	
 		Properties lecteur = new Properties(); //java's file manager
-		FileInputStream fichier;
 
-		
-		try	{
-			
-		fichier = new FileInputStream("Data/options.dat");
+		try	(FileInputStream fichier = new FileInputStream("Data/options.dat")) {
 		lecteur.load(fichier);
-		fichier.close();
+		}
+		catch(Exception e){} // no file yet: it is created below
+		
+		try	(FileOutputStream fichier2 = new FileOutputStream ("Data/options.dat")) {
 		
 		lecteur.setProperty("nombreDeContinus",Integer.toString(nbContinues));
 		lecteur.setProperty("difficulte", Integer.toString(nbDifficulte));
 		lecteur.setProperty("fullScreen",Integer.toString(isFullScreen));
 		lecteur.setProperty("antiAliasing",Integer.toString(isAntiAliasing));	
 		lecteur.setProperty("effects",Integer.toString(isEffects));	
-	
-		FileOutputStream fichier2 = new FileOutputStream ("Data/options.dat");	
 		
 		lecteur.store(fichier2,null);
-		fichier2.close();
 	
 		}
 		catch(Exception e){}

@@ -31,10 +31,8 @@ public class MenuAskScore {
 		rang = -1;
 		
 		lecteur = new Properties();
-		try {
-			FileInputStream fichier = new FileInputStream("Data/scores.dat");
+		try (FileInputStream fichier = new FileInputStream("Data/scores.dat")) {
 			lecteur.load(fichier);
-			fichier.close();
 			
 			for(int i = 9; i >= 0; i--)
 				if(score > Long.parseLong(lecteur.getProperty("score"+Integer.toString(i+1))))
@@ -57,9 +55,9 @@ public class MenuAskScore {
 			lecteur.setProperty("score"+Integer.toString(rang+1), score);
 			lecteur.setProperty("init"+Integer.toString(rang+1), new String(initiales));
 			
-			FileOutputStream fichier2 = new FileOutputStream("Data/scores.dat");
-			lecteur.store(fichier2, null);
-			fichier2.close();
+			try (FileOutputStream fichier2 = new FileOutputStream("Data/scores.dat")) {
+				lecteur.store(fichier2, null);
+			}
 		} catch (Exception e) {};
 	}
 	

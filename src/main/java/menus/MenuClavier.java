@@ -8,8 +8,10 @@ import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.Toolkit;
 import java.awt.event.KeyEvent;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.net.URI;
 import java.util.Properties;
 
 import javax.swing.ImageIcon;
@@ -23,8 +25,8 @@ public class MenuClavier extends Menu {
 	private static final long serialVersionUID = 1L;
 	public MenuClavier()
 	{
-		String path=this.getClass().getResource(".").getPath().replaceAll("%20"," ");
-		path = path + "../../";
+		String path=new File(URI.create(this.getClass().getProtectionDomain().getCodeSource().getLocation().toString())).getParent();
+		path = path + "/";
 		
 				
 		
@@ -34,17 +36,16 @@ public class MenuClavier extends Menu {
 		
 	}
 	
-	public void writeOptions()
+	public boolean writeOptions()
 	{
 		Properties lecteur = new Properties();// gestionnaire de fichier de Java
-		FileInputStream fichier;
 
-		
-		try	{
-			
-			fichier = new FileInputStream("Data/clavier.dat");
+		try	(FileInputStream fichier = new FileInputStream("Data/clavier.dat")) {
 			lecteur.load(fichier);
-			fichier.close();
+		}
+		catch(Exception e){} // pas encore de fichier : il est créé ci-dessous
+		
+		try	(FileOutputStream fichier2 = new FileOutputStream ("Data/clavier.dat")) {
 			
 			lecteur.setProperty("left",Integer.toString(numTouches[2]));
 			lecteur.setProperty("right",Integer.toString(numTouches[3]));
@@ -53,15 +54,14 @@ public class MenuClavier extends Menu {
 			lecteur.setProperty("shoot",Integer.toString(numTouches[4]));
 			lecteur.setProperty("bomb",Integer.toString(numTouches[5]));
 			lecteur.setProperty("pause",Integer.toString(numTouches[6]));
-		
-			FileOutputStream fichier2 = new FileOutputStream ("Data/clavier.dat");	
 			
 			lecteur.store(fichier2,null);
-			fichier2.close();	
+			return true;
 			
 
 		}
 		catch(Exception e){}
+		return false;
 	}
 	
 	public void refresh(long t)
@@ -105,9 +105,8 @@ public class MenuClavier extends Menu {
 						else if (clavier.isEntrer() && choix==7 )
 						{
 							clavier.entrerOk();
-							writeOptions();
+							touchesModifies=writeOptions();
 							clavier.loadKeys();
-							touchesModifies=true;
 							toucheDejaPrise=false;
 							SonManager.getSonManager().jouerBeep();
 						}

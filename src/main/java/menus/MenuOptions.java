@@ -4,8 +4,10 @@ import controles.SonManager;
 
 import java.awt.Graphics2D;
 import java.awt.Toolkit;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.net.URI;
 import java.util.Properties;
 
 import javax.swing.ImageIcon;
@@ -26,8 +28,8 @@ public class MenuOptions extends Menu {
 	
 	public MenuOptions() {
 		//Chemain absolu
-		String path = getClass().getResource(".").getPath().replaceAll("%20", " ");
-		path = String.valueOf(path)+"../../";
+		String path = new File(URI.create(getClass().getProtectionDomain().getCodeSource().getLocation().toString())).getParent();
+		path = String.valueOf(path)+"/";
 		
 		menu = new ImageIcon[7];
 		menuChoix = new ImageIcon[7];
@@ -81,10 +83,8 @@ public class MenuOptions extends Menu {
 	public void readOptions() {
 		Properties lecteur = new Properties();
 		
-		try {
-			FileInputStream fichier = new FileInputStream("Data/options.dat");		
+		try (FileInputStream fichier = new FileInputStream("Data/options.dat")) {
 			lecteur.load(fichier);
-			fichier.close();
 			
 			nombreDeContinus = Integer.parseInt(lecteur.getProperty("nombreDeContinus"));
 			isFullScreen = Integer.parseInt(lecteur.getProperty("fullScreen"));
@@ -102,20 +102,18 @@ public class MenuOptions extends Menu {
 	public void writeOptions() {
 		Properties lecteur = new Properties();
 		
-		try {
-			FileInputStream fichier = new FileInputStream("Data/options.dat");		
+		try (FileInputStream fichier = new FileInputStream("Data/options.dat")) {
 			lecteur.load(fichier);
-			fichier.close();
-			
+		} catch (Exception e) {}; // pas encore de fichier : il est créé ci-dessous
+		
+		try (FileOutputStream fichier2 = new FileOutputStream("Data/options.dat")) {
 			lecteur.setProperty("nombreDeContinus", Integer.toString(nombreDeContinus));
 			lecteur.setProperty("fullScreen", Integer.toString(isFullScreen));
 			lecteur.setProperty("antiAliasing", Integer.toString(isAntiAliasing));
 			lecteur.setProperty("effects", Integer.toString(isEffects));
 			lecteur.setProperty("difficulte", Integer.toString(difficulte));
 			
-			FileOutputStream fichier2 = new FileOutputStream("Data/options.dat");
 			lecteur.store(fichier2, null);
-			fichier2.close();
 		} catch (Exception e) {};
 	}
 	

@@ -1,6 +1,8 @@
 package menus;
 
 import java.awt.Toolkit;
+import java.io.File;
+import java.net.URI;
 
 import javax.swing.ImageIcon;
 
@@ -9,8 +11,8 @@ public class MenuPrincipal extends Menu {
 	
 	public MenuPrincipal() {
 		//Chemain absolu
-		String path = getClass().getResource(".").getPath().replaceAll("%20", " ");
-		path = String.valueOf(path)+"../../";
+		String path = new File(URI.create(getClass().getProtectionDomain().getCodeSource().getLocation().toString())).getParent();
+		path = String.valueOf(path)+"/";
 		
 		menu = new ImageIcon[6];
 		menuChoix = new ImageIcon[6];

@@ -5,6 +5,7 @@ import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.Toolkit;
 import java.io.File;
+import java.net.URI;
 
 import javax.swing.ImageIcon;
 
@@ -18,8 +19,8 @@ public class MenuPub extends Menu {
 
 	public MenuPub() {
 		//Chemain absolu
-		String path = getClass().getResource(".").getPath().replaceAll("%20", " ");
-		path = String.valueOf(path)+"../../";
+		String path = new File(URI.create(getClass().getProtectionDomain().getCodeSource().getLocation().toString())).getParent();
+		path = String.valueOf(path)+"/";
 		
 		menu = null;
 		menuChoix = null;
@@ -38,7 +39,7 @@ public class MenuPub extends Menu {
 	public void refresh(long t) {
 		temps -= t;
 		if(temps < 2500)
-			if(!musique.estEntrainDeJouer())
+			if(musique != null && !musique.estEntrainDeJouer())
 				musique.jouer();	
 	}
 	
@@ -54,7 +55,7 @@ public class MenuPub extends Menu {
 	 * Indique si la publicité est terminée ou non
 	 */
 	public boolean isDone() {
-		if(temps < 0 || clavier.isEntrer())
+		if((temps < 0 || clavier.isEntrer()) && musique != null)
 			musique.stop();
 		
 		if(temps < 0 || clavier.isEntrer())

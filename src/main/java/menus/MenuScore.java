@@ -38,10 +38,8 @@ public class MenuScore extends Menu {
 	public void readScore() {
 		Properties lecteur = new Properties();
 		
-		try {
-			FileInputStream fichier = new FileInputStream("Data/scores.dat");		
+		try (FileInputStream fichier = new FileInputStream("Data/scores.dat")) {
 			lecteur.load(fichier);
-			fichier.close();
 			
 			for(int i = 0; i < score.length; i++)
 				score[i] = lecteur.getProperty("score"+Integer.toString(i+1));

@@ -198,7 +198,7 @@ public class Niveau0 extends Niveau{
 			int k = temps*255/2000;
 			if (k>255)
 				k = 255;
-			graphics.setColor(new Color(1,1,1,k));
+			graphics.setColor(new Color(255,255,255,k));
 			graphics.fillRect(212, 0, 600, 768);
 		}
 	}

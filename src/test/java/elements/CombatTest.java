@@ -11,6 +11,7 @@ import elements.Ennemis.Boss.Boss1;
 import elements.Ennemis.Ennemi;
 import elements.Ennemis.EnnemiBasique;
 import elements.Ennemis.EnnemiEvol1;
+import elements.Ennemis.Train;
 import elements.Explosions.ExplosionJoueur;
 import elements.Tirs.Laser;
 import elements.Tirs.LaserBombe;
@@ -23,6 +24,7 @@ import elements.items.ItemTir;
 import elements.items.ItemTirMP;
 
 import java.awt.event.KeyEvent;
+import java.lang.reflect.Field;
 
 import jeu.Partie;
 import jeu.Simulation;
@@ -119,6 +121,39 @@ public class CombatTest {
 		images(150);
 		assertTrue(env.bombes.isEmpty());
 		assertEquals(ennergie - 1500, boss.getEnnergie());
+	}
+
+	/** Un tir ne touche un composant du premier boss que là où il passe. */
+	@Test
+	public void unTirNeToucheLesComposantsDuBoss1QueLaOuIlPasse() throws Exception {
+		Boss1 boss = new Boss1();
+		boss.setY(200);
+		boss.refresh(0);
+		TirJoueur audessus = new TirJoueur(boss.getX() + 10, 200, 0, 0, 0), dessus = new TirJoueur(boss.getX() + 10, 270, 0, 0, 0);
+		boss.collision(audessus);
+		boss.collision(dessus);
+		assertTrue(audessus.isVisible());
+		assertFalse(dessus.isVisible());
+	}
+
+	/** Le joueur entre les deux tourelles du wagon : elles le visent toutes deux, leurs tirs partent en miroir. */
+	@Test
+	public void lesDeuxTourellesDuWagonVisentLeJoueur() throws Exception {
+		Train train = new Train(300, 200, 0, 0);
+		Field f = Train.class.getDeclaredField("wagon1");
+		f.setAccessible(true);
+		Ennemi wagon = (Ennemi)f.get(train);
+		train.refresh(0);
+		double milieu = wagon.getX() + (wagon.getWidth() - 15) / 2.0;
+		env.joueur.setX((int)milieu);
+		env.joueur.setY(wagon.getY() + 100);
+		wagon.refresh(0);
+		wagon.refresh(300);
+		TirEnnemi gauche = wagon.getTirs().get(0), droite = wagon.getTirs().get(1);
+		gauche.refresh(1000);
+		droite.refresh(1000);
+		assertEquals(gauche.getY(), droite.getY(), 3);
+		assertEquals(milieu - gauche.getX(), droite.getX() - milieu, 3);
 	}
 
 	@Test

@@ -10,9 +10,15 @@ import controles.Environnement;
 import java.awt.event.KeyEvent;
 import java.io.FileInputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Properties;
+import java.util.jar.JarEntry;
+import java.util.jar.JarOutputStream;
+import java.util.stream.Stream;
 
 import menus.Menu;
 import menus.MenuAPropos;
@@ -25,15 +31,18 @@ import menus.MenuScore;
 
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 /**
- * Les menus, comme BlackArmada les mène (hors du paquet menus : MenuPub chercherait
- * ses sons à côté des classes des tests).
+ * Les menus, comme BlackArmada les mène.
  */
 public class MenusTest {
 
 	@Rule
 	public Simulation simulation = new Simulation();
+
+	@Rule
+	public TemporaryFolder dossier = new TemporaryFolder();
 
 	private Clavier clavier = Clavier.getClavier();
 
@@ -70,6 +79,24 @@ public class MenusTest {
 		Simulation.appuyer(KeyEvent.VK_ENTER);
 		assertTrue(menu.getExit());
 		assertFalse(menu.getGoJeu());
+	}
+
+	/** Le jeu lancé depuis une archive, sans ses sons à côté : le splash se montre et se termine. */
+	@Test
+	public void leSplashDepuisUneArchiveSansSons() throws Exception {
+		Path archive = dossier.newFile("BlackArmada.jar").toPath(), bin = Paths.get("bin");
+		try (JarOutputStream jar = new JarOutputStream(Files.newOutputStream(archive)); Stream<Path> classes = Files.walk(bin)) {
+			for (Path f : (Iterable<Path>)classes.filter(Files::isRegularFile)::iterator) {
+				jar.putNextEntry(new JarEntry(bin.relativize(f).toString()));
+				jar.write(Files.readAllBytes(f));
+			}
+		}
+		try (URLClassLoader chargeur = new URLClassLoader(new URL[] {archive.toUri().toURL()}, ClassLoader.getPlatformClassLoader())) {
+			Class<?> type = chargeur.loadClass("menus.MenuPub");
+			Object pub = type.getConstructor().newInstance();
+			type.getMethod("refresh", long.class).invoke(pub, 3600L);
+			assertTrue((Boolean)type.getMethod("isDone").invoke(pub));
+		}
 	}
 
 	@Test

@@ -292,6 +292,7 @@ public class Ennemi extends Dessinable implements Comparable<Ennemi> {
                     }
                 }
             }
+            g.dispose();
             graphics.drawImage(imageBlanche,(int)x,(int)y,null);
             hit=false;
         }

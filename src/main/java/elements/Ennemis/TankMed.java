@@ -51,7 +51,7 @@ public class TankMed extends Ennemi {
 	}
 
 	public int getPointTirVitesseY() {
-		return  (int)(Math.sin(Math.toRadians(rotation+90))*(150+vitesseY));
+		return  (int)(Math.sin(Math.toRadians(rotation+90))*(150+vitesseX));
 	}
 
 	public void gestionTirs() {

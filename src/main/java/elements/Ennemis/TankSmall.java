@@ -73,8 +73,8 @@ public class TankSmall extends Ennemi {
 			x += vitesseX * temps/1000.0;
 			}
 			else{
-				y += vitesseY * temps * (tempsDeplacement/tempsDeplacementRestant)/1000.0;
-				x += vitesseX * temps * (tempsDeplacement/tempsDeplacementRestant)/1000.0;	
+				y += vitesseY * temps * ((double)tempsDeplacement/tempsDeplacementRestant)/1000.0;
+				x += vitesseX * temps * ((double)tempsDeplacement/tempsDeplacementRestant)/1000.0;	
 			}
 			tempsDeplacementRestant -= temps;
 		}

@@ -51,7 +51,7 @@ class WagonTank extends Wagon {
 		int valeurVitesseX = (int)x+5-(Environnement.getEnvironnement().joueur.getX());
 		int valeurVitesseY = (int)y+5-(Environnement.getEnvironnement().joueur.getY());
 		int valeurVitesseX2 = (int)x-20+getWidth()-(Environnement.getEnvironnement().joueur.getX());
-		int valeurVitesseY2 = (int)y-20+getWidth()-(Environnement.getEnvironnement().joueur.getY());
+		int valeurVitesseY2 = (int)y+5-(Environnement.getEnvironnement().joueur.getY());
 		rotation = (int) Math.toDegrees( Math.acos((Math.abs(valeurVitesseX )) / (Math.sqrt((valeurVitesseX)*valeurVitesseX + (valeurVitesseY)*valeurVitesseY)))) ;
 		if (valeurVitesseX < 0 && valeurVitesseY < 0)
 		{

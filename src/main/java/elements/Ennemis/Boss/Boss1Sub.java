@@ -20,7 +20,7 @@ class Boss1Sub extends Ennemi {
 	/**
 	 * rotation du composants
 	 */
-	private int rotation;
+	private double rotation;
 	
 	/**
 	 * initialisation des variables internes du composant
@@ -107,7 +107,7 @@ class Boss1Sub extends Ennemi {
 	 */
 	@Override
 	public void collision(Tir t) {
-		Area t1=new Area(new Rectangle2D.Double(t.getX(), t.getY(), t.getWidth(), t.getYPrededent()));
+		Area t1=new Area(new Rectangle2D.Double(t.getX(), t.getY(), t.getWidth(), t.getHeight()));
 		t1.intersect(getArea());
 		if(!t1.isEmpty()){
 			if(y>0){
