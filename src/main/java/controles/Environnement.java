@@ -88,8 +88,8 @@ public class Environnement
 		retournerAuMenu[1] = new ImageIcon(Toolkit.getDefaultToolkit().getImage("Images/Menus/retournerAuMenu.png"));
 		dernierDeplacement = 0;
 		clavier = Clavier.getClavier();
-		gameState = 0;
-		pause = 0;
+		gameState = MODE_JEU;
+		pause = MODE_JEU;
 		score = 0;
 		choix = 0;
 		vivant = true;
@@ -126,14 +126,14 @@ public class Environnement
 	
 	public boolean isPause()
 	{
-		if (pause!=0)
+		if (pause!=MODE_JEU)
 			return true;
 		return false;
 	}
 	
 	public boolean isPlay()
 	{
-		if (gameState==0)
+		if (gameState==MODE_JEU)
 			return true;
 		return false;
 	}
@@ -243,7 +243,7 @@ public class Environnement
 			if (tempsAvantProchaineBombe<0)
 				tempsAvantProchaineBombe=0;
 		}
-		if (pause==2)
+		if (pause==MODE_MENU_QUITTER)
 		{
 			boucle = System.currentTimeMillis();
 			if ((!clavier.isHaut())&&(!clavier.isBas()))
@@ -267,7 +267,7 @@ public class Environnement
 			if (clavier.isESC()) 
 			{
 				clavier.ESCOk();
-				pause = 5;
+				pause = RETOUR_AU_JEU;
 				choix=0;
 			}
 		}

@@ -81,7 +81,7 @@ public class NiveauManager extends Component {
         if(niveau < 4 && niveau > 0) {
         		env.items = new Vector<>(0);
                 env.em = new EnnemisManager(niveau);
-                env.pause = 0;
+                env.pause = Environnement.MODE_JEU;
                 temps = 0;
                 env.gameState = Environnement.INTRO;
                 env.modeBoss = false; 
@@ -98,7 +98,7 @@ public class NiveauManager extends Component {
         }else if (niveau == 0){
         	env.items = new Vector<>(0);
             temps = 0;
-            env.pause = 0;
+            env.pause = Environnement.MODE_JEU;
             env.jeuFini = false;
             env.modeBoss = false;
             env.gameState = Environnement.INTRO;
@@ -108,7 +108,7 @@ public class NiveauManager extends Component {
             SonManager.getSonManager().setMusiqueEnCours(SonManager.getSonManager().musiqueIntro);
         }else{
                 env.pause = Environnement.DEMANDER_NOM;
-                env.gameState = (0);
+                env.gameState = Environnement.MODE_JEU;
                 env.jeuFini = true;
         }
 		if (niveau == 0)
@@ -207,7 +207,7 @@ public class NiveauManager extends Component {
 		if(temps > 4000){
 			
 			env.pause = Environnement.DEMANDER_NOM;
-            env.gameState = (0);
+            env.gameState = Environnement.MODE_JEU;
 		}
 	}
 	
@@ -248,14 +248,14 @@ public class NiveauManager extends Component {
 				if(temps < 2200)
 					introRefresh();
 				else if( !env.isPlay())
-					env.gameState = (0);
+					env.gameState = Environnement.MODE_JEU;
 			}else if( env.gameState == Environnement.LEVEL_CLEAR)
 				levelClearRefresh();
 			else if( env.gameState == Environnement.YOU_LOOSE){
 				if(temps < 5300)
 					youLooseRefresh();	
 				else if( !env.isPlay())
-					env.gameState = (0);
+					env.gameState = Environnement.MODE_JEU;
 			}
 			
 			if(!env.isPause())

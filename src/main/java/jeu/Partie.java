@@ -73,13 +73,13 @@ public class Partie {
 					
 					if (env.pause == Environnement.MODE_JEU)
 					{
-						env.pause = 1;
+						env.pause = Environnement.MODE_PAUSE;
 						son.pauseMusique();
 						son.pauseWarning();
 						son.stopLaser();
 					} else if (env.pause == Environnement.MODE_PAUSE)
 					{
-						env.pause = 0;
+						env.pause = Environnement.MODE_JEU;
 						son.jouerMusique();
 					}
 				}
@@ -87,7 +87,7 @@ public class Partie {
 				if (clavier.isESC() && env.pause == Environnement.MODE_JEU)
 				{
 					clavier.ESCOk();
-					env.pause = 2;
+					env.pause = Environnement.MODE_MENU_QUITTER;
 					son.pauseMusique();
 					son.pauseWarning();
 					son.stopLaser();
@@ -95,7 +95,7 @@ public class Partie {
 				
 				if (env.pause == Environnement.RETOUR_AU_JEU)
 				{
-					env.pause = 0;
+					env.pause = Environnement.MODE_JEU;
 					son.jouerMusique();
 				}
 				
