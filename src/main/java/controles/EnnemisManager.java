@@ -3,6 +3,7 @@ package controles;
 import elements.Ennemis.Boss.Boss1;
 import elements.Ennemis.Boss.Boss2;
 import elements.Ennemis.Boss.Boss3;
+import elements.Ennemis.Ennemi;
 import elements.Ennemis.EnnemiBasique;
 import elements.Ennemis.EnnemiEvol1;
 import elements.Ennemis.EnnemiEvol2;
@@ -85,15 +86,15 @@ public class EnnemisManager
 					NiveauManager.getNiveauManager().getNiveau().setScrolling(ennemisStock.get(i)[2]);
 				try
 				{
-					int bonus = 0;
+					int bonus = Ennemi.RIEN;
 					if ((ennemisStock.get(i)[6]==0)&&(ennemisStock.get(i)[7]==0))
-						bonus = 0;
+						bonus = Ennemi.RIEN;
 					else if ((ennemisStock.get(i)[6]==1)&&(ennemisStock.get(i)[7]==0))
-						bonus = 1;
+						bonus = Ennemi.ITEM_TIR;
 					else if ((ennemisStock.get(i)[6]==0)&&(ennemisStock.get(i)[7]==1))
-						bonus = 2;
+						bonus = Ennemi.ITEM_BOMBE;
 					else
-						bonus = 3;
+						bonus = Ennemi.ITEM_TIR_ET_BOMBE;
 					if (ennemisStock.get(i)[1]==0)
 						Environnement.getEnvironnement().ennemis.add(new EnnemiBasique(212+ennemisStock.get(i)[2], ennemisStock.get(i)[3], ennemisStock.get(i)[4], ennemisStock.get(i)[5], bonus));
 					else if (ennemisStock.get(i)[1]==1)

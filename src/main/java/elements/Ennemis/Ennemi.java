@@ -90,11 +90,11 @@ public class Ennemi extends Dessinable implements Comparable<Ennemi> {
         return evol;
     }
     public boolean getItemTir(){
-        if (bonus==1 || bonus==3)return true;
+        if (bonus==ITEM_TIR || bonus==ITEM_TIR_ET_BOMBE)return true;
         return false;
     }
     public boolean getItemBombe(){
-        if (bonus==2 || bonus==3)return true;
+        if (bonus==ITEM_BOMBE || bonus==ITEM_TIR_ET_BOMBE)return true;
         return false;
     }
     public int getEnnergie(){
@@ -138,10 +138,10 @@ public class Ennemi extends Dessinable implements Comparable<Ennemi> {
     }
     protected void addPoints(){
     	it.add(new ItemPoint(this.getX()+this.getWidth()/2-15,this.getY()+this.getHeight()/2,this.getVitesseY(),this.getPoints()*10));
-        if ((bonus==1) || (bonus==3)){
+        if ((bonus==ITEM_TIR) || (bonus==ITEM_TIR_ET_BOMBE)){
             it.add (new ItemTir(this.getX()+this.getWidth()/2-15,this.getY()+this.getHeight()/2-20,(int)(this.getVitesseY()*0.7)));
         }
-        if ((bonus==2) || (bonus==3)){
+        if ((bonus==ITEM_BOMBE) || (bonus==ITEM_TIR_ET_BOMBE)){
             it.add (new ItemBombe(this.getX()+this.getWidth()/2-15,this.getY()+this.getHeight()/2+20,(int)(this.getVitesseY()*0.7)));
         }
     }

@@ -31,8 +31,8 @@ class Wagon2 extends Wagon {
         super.gestionTirs();
         if(tempsAvantProchainEnvoi <= 0){
             tempsAvantProchainEnvoi = 20000;
-            Environnement.getEnvironnement().ennemis.add(new TankMed(476, (int)y+85, 60, 10, 1, 10000));
-            Environnement.getEnvironnement().ennemis.add(new TankMed(516, (int)y+85, 60, -10, 2, 10000));
+            Environnement.getEnvironnement().ennemis.add(new TankMed(476, (int)y+85, 60, 10, ITEM_TIR, 10000));
+            Environnement.getEnvironnement().ennemis.add(new TankMed(516, (int)y+85, 60, -10, ITEM_BOMBE, 10000));
         }
     }
     

@@ -35,7 +35,7 @@ class Wagon3 extends Wagon{
 		// au bout de 20 secondes puis toutes les 40 secondes, on envoie un ennemi
 		if(tempsAvantProchainEnvoi<=0){
 			tempsAvantProchainEnvoi = 40000;
-			Environnement.getEnvironnement().ennemis.add(new EnnemiEvol1(476, (int)y+85, 0, 60, 3));
+			Environnement.getEnvironnement().ennemis.add(new EnnemiEvol1(476, (int)y+85, 0, 60, ITEM_TIR_ET_BOMBE));
 		}
 	}
 	
