@@ -189,7 +189,7 @@ public class Environnement
 		try (FileInputStream fichier = new FileInputStream("Data/scores.dat"))
 		{
 			lecteur.load(fichier);
-			meilleurScore = lecteur.getProperty("score"+1);
+			meilleurScore = lecteur.getProperty("score1");
 		}
 		catch(Exception e) { meilleurScore = "0000000000"; }
 	}

@@ -20,7 +20,7 @@ public class MenuPub extends Menu {
 	public MenuPub() {
 		//Chemain absolu
 		String path = new File(URI.create(getClass().getProtectionDomain().getCodeSource().getLocation().toString())).getParent();
-		path = String.valueOf(path)+"/";
+		path = path+"/";
 		
 		menu = null;
 		menuChoix = null;
@@ -32,7 +32,7 @@ public class MenuPub extends Menu {
 		temps = 3500;
 		
 		try {
-			musique = new Son(new File(String.valueOf(path)+"Sons/premenu.wav"));
+			musique = new Son(new File(path+"Sons/premenu.wav"));
 		} catch (Exception e) {};
 	}
 	

@@ -187,10 +187,10 @@ public class Niveau0 extends Niveau{
 			red -= 255*2;	//Clignotement
 		}
 		if (red>255){	//On active le rouge
-			graphics.setColor(new Color(1,0,0,(float)(255*2-red)/(255*2)));
+			graphics.setColor(new Color(1,0,0,(255*2-red)/(255*2)));
 			graphics.fillRect(212, 0, 600, 768);
 		}else{
-			graphics.setColor(new Color(1,0,0,(float)red/(255*2)));
+			graphics.setColor(new Color(1,0,0,red/(255*2)));
 			graphics.fillRect(212, 0, 600, 768);
 		}
 		//Clignotement blanc (à la fin de l'intro):

@@ -301,7 +301,7 @@ public class Ennemi extends Dessinable implements Comparable<Ennemi> {
     public void shapeForeground(Graphics graphics){}
     
     public int compareTo(Ennemi e){
-        return -new Integer((int)this.y).compareTo(new Integer((int)e.y));
+        return -Integer.compare((int)this.y, (int)e.y);
     }
     public String getType(){
     	return "Ennemi";

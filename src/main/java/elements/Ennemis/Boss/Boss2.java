@@ -65,7 +65,7 @@ public class Boss2 extends Boss{
 		this.deplacementVersEtat = -1;
 		tempsAvantRotation = 10000;
 		//recuperation de l'image du boss
-		this.img = super.imgLoad.getBoss(0);
+		this.img = this.imgLoad.getBoss(0);
 		//desactivation antialaising
 		this.antiAliasingSave = Environnement.getEnvironnement().antiAliasing;
 		Environnement.getEnvironnement().antiAliasing = 0;
@@ -92,7 +92,7 @@ public class Boss2 extends Boss{
 		}
 		//si le boss doit tirer un salve de tir
 		if (this.pretTirer()){
-			Boolean aTire = false;
+			boolean aTire = false;
 			//la troisieme partie tire quelques tirs normaux 
 			if (!this.partie3.isDead() && (this.etat == 0 || this.etat == 1)){
 				aTire = true;
@@ -452,10 +452,10 @@ public class Boss2 extends Boss{
 			else {
 				BufferedImage imageRot = new BufferedImage(500, 500, BufferedImage.TYPE_INT_ARGB);
 				BufferedImage bufferedImage = new BufferedImage(500, 500, BufferedImage.TYPE_INT_ARGB);
-				Graphics2D g = (Graphics2D) bufferedImage.createGraphics();
-				( (Graphics2D) g).setRenderingHint(RenderingHints.KEY_ANTIALIASING,
+				Graphics2D g = bufferedImage.createGraphics();
+				g.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
 		                RenderingHints.VALUE_ANTIALIAS_OFF);
-				( (Graphics2D) g).setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING,
+				g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING,
 		            RenderingHints.VALUE_TEXT_ANTIALIAS_OFF);
 				AffineTransform tx = new AffineTransform();
 				tx.rotate(Math.toRadians(rotation), 226, 226);
