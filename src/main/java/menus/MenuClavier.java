@@ -8,10 +8,8 @@ import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.Toolkit;
 import java.awt.event.KeyEvent;
-import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.net.URI;
 import java.util.Properties;
 
 import javax.swing.ImageIcon;
@@ -25,8 +23,6 @@ public class MenuClavier extends Menu {
 	private static final long serialVersionUID = 1L;
 	public MenuClavier()
 	{
-		String path=new File(URI.create(this.getClass().getProtectionDomain().getCodeSource().getLocation().toString())).getParent();
-		path = path + "/";
 		
 				
 		

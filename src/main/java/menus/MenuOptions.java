@@ -4,10 +4,8 @@ import controles.SonManager;
 
 import java.awt.Graphics2D;
 import java.awt.Toolkit;
-import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.net.URI;
 import java.util.Properties;
 
 import javax.swing.ImageIcon;
@@ -27,10 +25,6 @@ public class MenuOptions extends Menu {
 	private int difficulte;
 	
 	public MenuOptions() {
-		//Chemain absolu
-		String path = new File(URI.create(getClass().getProtectionDomain().getCodeSource().getLocation().toString())).getParent();
-		path = String.valueOf(path)+"/";
-		
 		menu = new ImageIcon[7];
 		menuChoix = new ImageIcon[7];
 		
@@ -89,7 +83,6 @@ public class MenuOptions extends Menu {
 			nombreDeContinus = Integer.parseInt(lecteur.getProperty("nombreDeContinus"));
 			isFullScreen = Integer.parseInt(lecteur.getProperty("fullScreen"));
 			isAntiAliasing = Integer.parseInt(lecteur.getProperty("antiAliasing"));
-			isEffects = Integer.parseInt(lecteur.getProperty("effects"));
 			isEffects = Integer.parseInt(lecteur.getProperty("effects"));
 			
 			difficulte = Integer.parseInt(lecteur.getProperty("difficulte"));

@@ -1,8 +1,6 @@
 package menus;
 
 import java.awt.Toolkit;
-import java.io.File;
-import java.net.URI;
 
 import javax.swing.ImageIcon;
 
@@ -10,10 +8,6 @@ public class MenuPrincipal extends Menu {
 	private static final long serialVersionUID = 1L;
 	
 	public MenuPrincipal() {
-		//Chemain absolu
-		String path = new File(URI.create(getClass().getProtectionDomain().getCodeSource().getLocation().toString())).getParent();
-		path = String.valueOf(path)+"/";
-		
 		menu = new ImageIcon[6];
 		menuChoix = new ImageIcon[6];
 		
