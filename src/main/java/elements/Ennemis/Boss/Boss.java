@@ -28,8 +28,8 @@ public class Boss extends Ennemi {
 	 * @param vy : vitesse sur y
 	 * @param e : energie
 	 * @param p : points
-	 * @param ev : évitation des tirs
-	 * @param b : évitation des bombes
+	 * @param ev : évolution de l'ennemi
+	 * @param b : bonus laissé à sa mort
 	 * @param dc : delais entre deux coups
 	 * @param ds : délais entre deux salves
 	 * @param ncs : nombre de coups par salves
