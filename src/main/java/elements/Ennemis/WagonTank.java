@@ -48,34 +48,34 @@ class WagonTank extends Wagon {
 	@Override
 	public void refresh(long temps) {
 		super.refresh(temps);
-		int valeurVitesseX = (int)x+5-(Environnement.getEnvironnement().joueur.getX());
-		int valeurVitesseY = (int)y+5-(Environnement.getEnvironnement().joueur.getY());
-		int valeurVitesseX2 = (int)x-20+getWidth()-(Environnement.getEnvironnement().joueur.getX());
-		int valeurVitesseY2 = (int)y+5-(Environnement.getEnvironnement().joueur.getY());
-		rotation = (int) Math.toDegrees( Math.acos((Math.abs(valeurVitesseX )) / (Math.sqrt((valeurVitesseX)*valeurVitesseX + (valeurVitesseY)*valeurVitesseY)))) ;
-		if (valeurVitesseX < 0 && valeurVitesseY < 0)
+		int ecartX = (int)x+5-(Environnement.getEnvironnement().joueur.getX());
+		int ecartY = (int)y+5-(Environnement.getEnvironnement().joueur.getY());
+		int ecartX2 = (int)x-20+getWidth()-(Environnement.getEnvironnement().joueur.getX());
+		int ecartY2 = (int)y+5-(Environnement.getEnvironnement().joueur.getY());
+		rotation = (int) Math.toDegrees( Math.acos((Math.abs(ecartX )) / (Math.sqrt((ecartX)*ecartX + (ecartY)*ecartY)))) ;
+		if (ecartX < 0 && ecartY < 0)
 		{
 			rotation+=180;
 		}
-		else if (valeurVitesseX < 0 && valeurVitesseY >= 0)
+		else if (ecartX < 0 && ecartY >= 0)
 		{
 			rotation = 180-rotation;
 		}
-		else if (valeurVitesseX >=0 && valeurVitesseY  < 0)
+		else if (ecartX >=0 && ecartY  < 0)
 		{
 			rotation = -rotation;
 		}
 		rotation+=90;
-		rotation2 = (int) Math.toDegrees( Math.acos((Math.abs(valeurVitesseX2)) / (Math.sqrt((valeurVitesseX2)*valeurVitesseX2 + (valeurVitesseY2)*valeurVitesseY2)))) ;
-		if (valeurVitesseX2 < 0 && valeurVitesseY2 < 0)
+		rotation2 = (int) Math.toDegrees( Math.acos((Math.abs(ecartX2)) / (Math.sqrt((ecartX2)*ecartX2 + (ecartY2)*ecartY2)))) ;
+		if (ecartX2 < 0 && ecartY2 < 0)
 		{
 			rotation2+=180;
 		}
-		else if (valeurVitesseX2 < 0 && valeurVitesseY2 >= 0)
+		else if (ecartX2 < 0 && ecartY2 >= 0)
 		{
 			rotation2 = 180-rotation2;
 		}
-		else if (valeurVitesseX2 >=0 && valeurVitesseY2  < 0)
+		else if (ecartX2 >=0 && ecartY2  < 0)
 		{
 			rotation2 = -rotation2;
 		}

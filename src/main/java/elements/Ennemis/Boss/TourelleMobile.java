@@ -12,15 +12,15 @@ class TourelleMobile extends Tourelle{
     public void refresh(long temps) {
         super.refresh(temps);
         
-        int valeurVitesseX = (int)x + decallage - Environnement.getEnvironnement().joueur.getX();
-        int valeurVitesseY = (int)y - Environnement.getEnvironnement().joueur.getY();
+        int ecartX = (int)x + decallage - Environnement.getEnvironnement().joueur.getX();
+        int ecartY = (int)y - Environnement.getEnvironnement().joueur.getY();
         
-        rotation = (int)Math.toDegrees(Math.acos(Math.abs(valeurVitesseX)/Math.sqrt(valeurVitesseX*valeurVitesseX + valeurVitesseY*valeurVitesseY)));
-        if(valeurVitesseX < 0 && valeurVitesseY < 0){
+        rotation = (int)Math.toDegrees(Math.acos(Math.abs(ecartX)/Math.sqrt(ecartX*ecartX + ecartY*ecartY)));
+        if(ecartX < 0 && ecartY < 0){
             rotation += 180;
-        } else if(valeurVitesseX < 0 && valeurVitesseY >= 0){
+        } else if(ecartX < 0 && ecartY >= 0){
             rotation = 180 - rotation;
-        } else if (valeurVitesseX >= 0 && valeurVitesseY < 0){
+        } else if (ecartX >= 0 && ecartY < 0){
             rotation = - rotation;
         }
         rotation +=90;
