@@ -9,7 +9,7 @@ public class SonManager{
 	//singleton
 	private static SonManager son=new SonManager();
 	
-	public Boolean ok;
+	public boolean ok;
 	
 	//musiques
 	public Son musiqueJeu,musiqueBoss,musiqueYouLoose,musiqueYouWin,musiqueEndOfBlackArmada,MusiqueMenu,musiqueIntro;
